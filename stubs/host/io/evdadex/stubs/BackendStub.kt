@@ -102,7 +102,7 @@ class BackendStub(private val appId: String, appConfigJson: String) : AutoClosea
         }
         path == "google" -> {
             val idToken = Json.parseToJsonElement(body).jsonObject.string("id_token")
-            val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(idToken).decodeToString()).jsonObject
+            val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(idToken.split('.')[1]).decodeToString()).jsonObject
             if (claims.string("aud") != googleClientId()) unauthorized("ID token is for another client")
             signIn(claims.string("email"))
         }

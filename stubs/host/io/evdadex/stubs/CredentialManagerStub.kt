@@ -72,11 +72,15 @@ class CredentialManagerStub(private val googleAccount: String? = null) : Credent
         is GetGoogleIdOption -> {
             val account = googleAccount ?: throw NoCredentialException("No Google account")
             val claims = buildJsonObject {
+                put("sub", account)
                 put("aud", option.serverClientId)
                 put("email", account)
                 put("nonce", option.nonce)
             }
-            GoogleIdTokenCredential.Builder().setId(account).setIdToken(base64Url(claims.toString())).build()
+            // Shaped as a JWT (header.claims.signature); the signature is not real.
+            val header = buildJsonObject { put("alg", "none"); put("typ", "JWT") }
+            val idToken = listOf(header.toString(), claims.toString(), "unsigned").joinToString(".") { base64Url(it) }
+            GoogleIdTokenCredential.Builder().setId(account).setIdToken(idToken).build()
         }
         else -> throw NoCredentialException("Unsupported option")
     }
