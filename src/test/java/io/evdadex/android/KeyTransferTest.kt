@@ -2,11 +2,7 @@ package io.evdadex.android
 
 import android.Manifest
 import android.app.Application
-import android.os.Handler
 import android.os.Looper
-import android.os.Message
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,15 +10,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
 import io.evdadex.android.models.AuthenticationPayload
 import io.evdadex.android.models.domain.User
 import io.evdadex.android.util.EvdadexEvent
 import io.evdadex.android.views.EvdadexBottomSheetActivity
 import io.evdadex.stubs.BackendStub
+import io.evdadex.stubs.CameraStub
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -90,20 +83,8 @@ class KeyTransferTest {
         val scenario = openKeyTransfer()
         compose.onNodeWithText("Scan code").performClick()
         compose.waitForIdle()
-        scenario.onActivity { activity ->
-            val barcodeView = findView(activity.window.decorView, BarcodeView::class.java)!!
-            val resultCallback = BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }
-            val result = BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null)
-            (resultCallback.get(barcodeView) as Handler.Callback)
-                .handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, result))
-        }
+        scenario.onActivity { CameraStub.showQrCode(it.window.decorView, code) }
         return scenario
-    }
-
-    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
-        else -> null
     }
 
     @Test

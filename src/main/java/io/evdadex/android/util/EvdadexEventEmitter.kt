@@ -20,5 +20,5 @@ class EvdadexEventEmitter<T> @Inject constructor() {
 
 sealed class EvdadexEvent {
     data class SignedIn(val user: User) : EvdadexEvent()
-    object SignedOut : EvdadexEvent()
+    data object SignedOut : EvdadexEvent()
 }
