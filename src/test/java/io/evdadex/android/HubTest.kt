@@ -1,12 +1,10 @@
 package io.evdadex.android
 
-import android.app.Application
 import android.view.View
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import io.evdadex.android.models.AuthChallengeInitiatedPayload
 import io.evdadex.android.models.domain.User
 import io.evdadex.android.util.EvdadexEvent
@@ -48,16 +46,12 @@ class HubTest {
     fun stop() = backend.close()
 
     private fun openHub() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        evdadex.showHub(application)
-        scenario = ActivityScenario.launch<EvdadexBottomSheetActivity>(shadowOf(application).nextStartedActivity)
-        compose.waitForIdle()
+        scenario = compose.launchSheet(evdadex::showHub)
         scenario.onActivity { webView = it.findViewById<EvdadexWebView>(R.id.hub_webview)!! }
     }
 
     private fun post(message: String) {
-        (shadowOf(webView).getJavascriptInterface(EvdadexWebView.JAVASCRIPT_INTERFACE) as EvdadexWebView.HubInterface)
-            .postMessage(message)
+        scenario.onActivity { it.hub().postMessage(message) }
         compose.waitForIdle()
     }
 

@@ -2,13 +2,13 @@ package io.evdadex.android
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import io.evdadex.android.models.AuthenticationPayload
 import io.evdadex.android.models.domain.User
@@ -48,15 +48,10 @@ class KeyTransferTest {
         evdadex.events.on { events += it }
     }
 
-    private fun openKeyTransfer(): ActivityScenario<EvdadexBottomSheetActivity> {
-        evdadex.showKeyTransfer(application)
-        return ActivityScenario.launch<EvdadexBottomSheetActivity>(shadowOf(application).nextStartedActivity)
-            .also { compose.waitForIdle() }
-    }
+    private fun openKeyTransfer() = compose.launchSheet(evdadex::showKeyTransfer)
 
-    private fun awaitText(text: String) = compose.waitUntil(5_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(androidx.compose.ui.text.AnnotatedString(text))))
+    private fun awaitText(text: String) = compose.await {
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString(text))))
             .fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -66,10 +61,7 @@ class KeyTransferTest {
         val scenario = openKeyTransfer()
         compose.onNodeWithText("Get code").performClick()
         val qrCode = SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription)
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(qrCode).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.await { compose.onAllNodes(qrCode).fetchSemanticsNodes().isNotEmpty() }
         val code = compose.onAllNodes(qrCode).fetchSemanticsNodes().single().config[SemanticsProperties.ContentDescription].single()
         compose.onNodeWithText(code).assertExists()
         scenario.close()

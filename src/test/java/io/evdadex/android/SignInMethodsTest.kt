@@ -1,17 +1,11 @@
 package io.evdadex.android
 
-import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.NoCredentialException
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import io.evdadex.android.models.TriggerSignInWithGooglePayload
 import io.evdadex.android.models.domain.User
 import io.evdadex.android.util.EvdadexApiException
-import io.evdadex.android.views.EvdadexBottomSheetActivity
-import io.evdadex.android.views.EvdadexWebView
 import io.evdadex.stubs.BackendStub
 import io.evdadex.stubs.CredentialManagerStub
 import kotlinx.coroutines.runBlocking
@@ -25,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInMethodsTest {
@@ -44,25 +37,13 @@ class SignInMethodsTest {
         runBlocking { evdadex.connect() }
     }
 
-    // Posts the message from a fresh hub and waits for the sheet to close or the sign-in to fail.
-    private fun postFromHub(vararg messages: String): ActivityScenario<EvdadexBottomSheetActivity> {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        evdadex.showHub(application)
-        val scenario = ActivityScenario.launch<EvdadexBottomSheetActivity>(shadowOf(application).nextStartedActivity)
-        compose.waitForIdle()
-        scenario.onActivity { activity ->
-            val webView = activity.findViewById<EvdadexWebView>(R.id.hub_webview)!!
-            val hub = shadowOf(webView).getJavascriptInterface(EvdadexWebView.JAVASCRIPT_INTERFACE) as EvdadexWebView.HubInterface
-            messages.forEach { hub.postMessage(it) }
-        }
-        return scenario
+    // Posts the messages from a fresh hub.
+    private fun postFromHub(vararg messages: String) = compose.launchSheet(evdadex::showHub).also { scenario ->
+        scenario.onActivity { activity -> messages.forEach { activity.hub().postMessage(it) } }
     }
 
     private fun awaitUser(): User? {
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            evdadex.state.value.user != null
-        }
+        compose.await { evdadex.state.value.user != null }
         return evdadex.state.value.user
     }
 
