@@ -62,9 +62,11 @@ class ApiClient @Inject constructor() {
     @Inject @field:Named("OkHttpClient") lateinit var okHttpClient: OkHttpClient
     @Inject @field:Named("Retrofit") lateinit var client: Lazy<Retrofit>
 
+    private val service by lazy { client.get().create(EvdadexService::class.java) }
+
     // Runs one call; an error response's body is decoded as an APIError and thrown.
     suspend fun <T> call(block: suspend (EvdadexService) -> T): T = try {
-        block(client.get().create(EvdadexService::class.java))
+        block(service)
     } catch (e: HttpException) {
         val body = e.response()?.errorBody()?.string().orEmpty()
         val error = runCatching { evdadexJson.decodeFromString<APIError>(body) }
