@@ -54,6 +54,7 @@ class ModelsTest {
     fun aColourStringThatNamesNoColourGivesThePrimaryDefault() {
         assertEquals(Color(0xFF112233), convertStringToColor("#112233"))
         assertEquals(Color(0xFF5B13DF), convertStringToColor("not a colour"))
+        assertEquals(Color(0xFF5B13DF), convertStringToColor(""))
     }
 
     @Test
