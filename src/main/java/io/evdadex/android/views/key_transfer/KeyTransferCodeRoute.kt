@@ -1,7 +1,6 @@
 package io.evdadex.android.views.key_transfer
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 
@@ -11,9 +10,6 @@ internal class KeyTransferCodeRoute(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        LaunchedEffect("key_transfer_code") {
-        }
-
         // Adapts backFn to () -> Unit and ignores its Boolean. Keyed on backFn, so the same
         // instance survives recomposition.
         val invokeBackFn: () -> Unit = remember(backFn) {

@@ -1,7 +1,6 @@
 package io.evdadex.android.views.key_transfer
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -14,9 +13,6 @@ internal class KeyTransferScannerRoute(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        LaunchedEffect("key_transfer_scanner") {
-        }
-
         // Adapts the Boolean-returning backFn to () -> Unit and drops its result. Keyed on backFn,
         // so recomposition reuses one lambda instance.
         val invokeBackFn: () -> Unit = remember(backFn) {
