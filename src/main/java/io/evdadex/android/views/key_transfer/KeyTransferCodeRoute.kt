@@ -9,7 +9,7 @@ internal class KeyTransferCodeRoute(
     private val viewModel: KeyTransferViewModel
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         // Adapts backFn to () -> Unit and ignores its Boolean. Keyed on backFn, so the same
         // instance survives recomposition.
         val invokeBackFn: () -> Unit = remember(backFn) {

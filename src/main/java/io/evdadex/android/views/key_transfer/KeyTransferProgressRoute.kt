@@ -10,7 +10,7 @@ internal class KeyTransferProgressRoute(
     private val viewModel: KeyTransferViewModel
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         // Drops backFn's Boolean result. Remembered per backFn, so KeyTransferProgress gets the
         // same lambda on every recomposition.
         val invokeBackFn: () -> Unit = remember(backFn) {

@@ -12,7 +12,7 @@ internal class KeyTransferScannerRoute(
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         // Adapts the Boolean-returning backFn to () -> Unit and drops its result. Keyed on backFn,
         // so recomposition reuses one lambda instance.
         val invokeBackFn: () -> Unit = remember(backFn) {

@@ -9,7 +9,7 @@ internal class KeyTransferStartRoute(
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         // Each callback pushes a destination onto the back stack. The route strings must match the
         // names registered in the navigation graph, or navigate throws.
         KeyTransferStartContent(
