@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 typealias Reducer<S, A> = (S, A) -> S
 
-class Store<S: State, A: Action> constructor(
+class Store<S: State, A: Action>(
     initialState: S,
     private val reducer: Reducer<S, A>
 ) {
