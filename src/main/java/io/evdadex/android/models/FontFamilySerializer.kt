@@ -16,9 +16,9 @@ class FontFamilySerializer : KSerializer<String> {
         PrimitiveSerialDescriptor("fontFamilyFlagSerializer", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: String) {
-        // Encodes an empty string when evdadex or any level of the config chain is null, such as
+        // Encodes an empty string when the hub has no customizations or font family, such as
         // before the app config has loaded.
-        val fontFamily = evdadex?.state?.value?.appConfig?.config?.hub?.customizations?.fontFamily ?: ""
+        val fontFamily = evdadex.state.value.appConfig.config.hub.customizations?.fontFamily ?: ""
         encoder.encodeString(fontFamily)
     }
 
