@@ -19,7 +19,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -72,17 +71,13 @@ internal abstract class ComposableBottomSheet(
         }
 
         evdadex.config.customizations.loadingAnimation?.let {
-            val compositionResult: LottieCompositionResult =
-                rememberLottieComposition(LottieCompositionSpec.RawRes(it))
-            loadingLottieComposition = compositionResult.value
+            loadingLottieComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(it)).value
         }
 
         evdadex.config.customizations.loadingAnimationJsonString?.let {
-            val compositionResult: LottieCompositionResult =
-                rememberLottieComposition(LottieCompositionSpec.JsonString(it))
             // Assigned after the raw-resource result, so when both are configured the JSON
             // composition takes precedence.
-            loadingLottieComposition = compositionResult.value
+            loadingLottieComposition = rememberLottieComposition(LottieCompositionSpec.JsonString(it)).value
         }
 
         val appConfig = evdadex.store.currentState.appConfig.config
